@@ -1,11 +1,11 @@
+/*
+ * Stand-in for ViewDataBinding of Android's data-binding runtime, which Maven Central doesn't
+ * serve. It only holds the root view that a generated binding is made over.
+ */
 package android.databinding;
 
 import android.view.View;
 
-/**
- * Stand-in for ViewDataBinding of Android's data-binding runtime, which Maven Central doesn't
- * serve. It only holds the root view that a generated binding is made over.
- */
 public abstract class ViewDataBinding {
 
     private final View root;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the preference helper of the maker's common utility library (commutils), which is
+ * not published. It keeps each setting in the app's SharedPreferences file of the given name.
+ */
 package com.galrero.commutils.fileutils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for the preference helper of the maker's common utility library (commutils), which is
- * not published. It keeps each setting in the app's SharedPreferences file of the given name.
- */
 public class PbPreferenceEngine {
 
     private static final PbPreferenceEngine instance = new PbPreferenceEngine();

@@ -1,9 +1,9 @@
-package com.galrero.commutils.strbuf;
-
-/**
+/*
  * Stand-in for the string helpers of the maker's common utility library (commutils), which is not
  * published.
  */
+package com.galrero.commutils.strbuf;
+
 public class PbSTD {
 
     /**
