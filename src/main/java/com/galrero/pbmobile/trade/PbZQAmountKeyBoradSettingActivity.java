@@ -65,7 +65,7 @@ public class PbZQAmountKeyBoradSettingActivity extends PbBaseActivity implements
         String[] values = PbPreferenceEngine.getInstance().getString(PbCustomConstants.preferenceAppName,
                 configKey, "5,10,50,100").split(",");
         for (int i = 0; i < amountEdits.length; i++) {
-            String amount = PbSTD.IntToString(PbSTD.StringToInt(values[i]));
+            String amount = values[i];
             amountEdits[i].setText(amount);
             amountEdits[i].setSelection(amount.length());
         }
