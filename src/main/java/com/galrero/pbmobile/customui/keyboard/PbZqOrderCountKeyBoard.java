@@ -189,7 +189,7 @@ public class PbZqOrderCountKeyBoard extends PopupWindow implements RadioGroup.On
                 "set_fix_money_unit", "万元");
         shareUnit = PbPreferenceEngine.getInstance().getString(PbCustomConstants
                 .preferenceAppName,
-                "set_fix_money_unit", "万股");
+                "set_fix_count_unit", "万股");
 
         fixMoneyConfig = PbPreferenceEngine.getInstance().getString(PbCustomConstants
                 .preferenceAppName,

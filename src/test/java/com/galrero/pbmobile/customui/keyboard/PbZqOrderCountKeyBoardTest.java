@@ -13,7 +13,9 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.galrero.commutils.fileutils.PbPreferenceEngine;
 import com.galrero.pbmobile.R;
+import com.galrero.pbmobile.constants.PbCustomConstants;
 import com.galrero.pbmobile.trade.PbZQAmountKeyBoradSettingActivity;
 
 import org.junit.Before;
@@ -69,8 +71,10 @@ public class PbZqOrderCountKeyBoardTest {
         view.findViewById(R.id.pb_key_setting).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        PbPreferenceEngine.getInstance().saveString(PbCustomConstants.preferenceAppName, "set_fix_money_unit", "元");
+        keyBoard.bindEditText(new EditText(activity));
         ((RadioButton) view.findViewById(R.id.pb_zq_xd_num_fixmoney_radio)).setChecked(true);
-        assertEquals("5万元 10万元 50万元 100万元", PbOrderCountKeyBoardTest.labels(keyBoard));
+        assertEquals("5元 10元 50元 100元", PbOrderCountKeyBoardTest.labels(keyBoard));
         assertEquals(View.VISIBLE, view.findViewById(R.id.pb_key_setting).getVisibility());
         ((RadioButton) view.findViewById(R.id.pb_zq_xd_num_fixnum_radio)).setChecked(true);
         assertEquals("5万股 10万股 50万股 100万股", PbOrderCountKeyBoardTest.labels(keyBoard));
