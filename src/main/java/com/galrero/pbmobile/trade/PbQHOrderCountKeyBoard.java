@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.galrero.commutils.fileutils.PbPreferenceEngine;
 import com.galrero.pbmobile.R;
+import com.galrero.pbmobile.constants.PbCustomConstants;
 
 /**
  * Popup quantity keypad. Every key except the settings icon reports to the caller's click
@@ -157,25 +158,25 @@ public class PbQHOrderCountKeyBoard extends PopupWindow {
         int count3 = 15;
         int count4 = 20;
         if (hyType.equalsIgnoreCase("8")) {
-            count1 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count1", 5);
-            count2 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count2", 10);
-            count3 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count3", 15);
-            count4 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count4", 20);
+            count1 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count1", 5);
+            count2 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count2", 10);
+            count3 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count3", 15);
+            count4 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count4", 20);
         } else if (hyType.equalsIgnoreCase("6")) {
-            count1 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count1_qq", 5);
-            count2 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count2_qq", 10);
-            count3 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count3_qq", 15);
-            count4 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count4_qq", 20);
+            count1 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count1_qq", 5);
+            count2 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count2_qq", 10);
+            count3 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count3_qq", 15);
+            count4 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count4_qq", 20);
         } else if (hyType.equalsIgnoreCase("7")) {
-            count1 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count1_gjs", 5);
-            count2 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count2_gjs", 10);
-            count3 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count3_gjs", 15);
-            count4 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count4_gjs", 20);
+            count1 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count1_gjs", 5);
+            count2 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count2_gjs", 10);
+            count3 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count3_gjs", 15);
+            count4 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count4_gjs", 20);
         } else if (hyType.equalsIgnoreCase("10")) {
-            count1 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count1_xh", 5);
-            count2 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count2_xh", 10);
-            count3 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count3_xh", 15);
-            count4 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count4_xh", 20);
+            count1 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count1_xh", 5);
+            count2 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count2_xh", 10);
+            count3 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count3_xh", 15);
+            count4 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count4_xh", 20);
         }
 
         //更新设置的数量

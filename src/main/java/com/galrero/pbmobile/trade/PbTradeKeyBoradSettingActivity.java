@@ -11,6 +11,7 @@ import com.galrero.commutils.fileutils.PbPreferenceEngine;
 import com.galrero.commutils.strbuf.PbSTD;
 import com.galrero.pbmobile.PbBaseActivity;
 import com.galrero.pbmobile.R;
+import com.galrero.pbmobile.constants.PbCustomConstants;
 import com.galrero.pbmobile.systembartint.PbSystemBarEngine;
 
 /**
@@ -106,14 +107,14 @@ public class PbTradeKeyBoradSettingActivity extends PbBaseActivity implements Vi
         int count1 = 5;
 
         if (hyType.equalsIgnoreCase("8")) {
-            count1 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count1", 5);
+            count1 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count1", 5);
         } else if (hyType.equalsIgnoreCase("6")) {
-            count1 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count1_qq", 5);
+            count1 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count1_qq", 5);
         }
         if (hyType.equalsIgnoreCase("7")) {
-            count1 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count1_gjs", 5);
+            count1 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count1_gjs", 5);
         } else if (hyType.equalsIgnoreCase("10")) {
-            count1 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count1_xh", 5);
+            count1 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count1_xh", 5);
         }
 
         return count1;
@@ -126,14 +127,14 @@ public class PbTradeKeyBoradSettingActivity extends PbBaseActivity implements Vi
         int count2 = 10;
 
         if (hyType.equalsIgnoreCase("8")) {
-            count2 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count2", 10);
+            count2 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count2", 10);
         } else if (hyType.equalsIgnoreCase("6")) {
-            count2 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count2_qq", 10);
+            count2 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count2_qq", 10);
         }
         if (hyType.equalsIgnoreCase("7")) {
-            count2 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count2_gjs", 10);
+            count2 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count2_gjs", 10);
         } else if (hyType.equalsIgnoreCase("10")) {
-            count2 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count2_xh", 10);
+            count2 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count2_xh", 10);
         }
 
         return count2;
@@ -146,14 +147,14 @@ public class PbTradeKeyBoradSettingActivity extends PbBaseActivity implements Vi
         int count3 = 15;
 
         if (hyType.equalsIgnoreCase("8")) {
-            count3 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count3", 15);
+            count3 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count3", 15);
         } else if (hyType.equalsIgnoreCase("6")) {
-            count3 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count3_qq", 15);
+            count3 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count3_qq", 15);
         }
         if (hyType.equalsIgnoreCase("7")) {
-            count3 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count3_gjs", 15);
+            count3 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count3_gjs", 15);
         } else if (hyType.equalsIgnoreCase("10")) {
-            count3 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count3_xh", 15);
+            count3 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count3_xh", 15);
         }
 
         return count3;
@@ -166,14 +167,14 @@ public class PbTradeKeyBoradSettingActivity extends PbBaseActivity implements Vi
         int count4 = 20;
 
         if (hyType.equalsIgnoreCase("8")) {
-            count4 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count4", 20);
+            count4 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count4", 20);
         } else if (hyType.equalsIgnoreCase("6")) {
-            count4 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count4_qq", 20);
+            count4 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count4_qq", 20);
         }
         if (hyType.equalsIgnoreCase("7")) {
-            count4 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count4_gjs", 20);
+            count4 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count4_gjs", 20);
         } else if (hyType.equalsIgnoreCase("10")) {
-            count4 = PbPreferenceEngine.getInstance().getInt("com.zhongxinzhengquanfz.preference.application", "set_count4_xh", 20);
+            count4 = PbPreferenceEngine.getInstance().getInt(PbCustomConstants.preferenceAppName, "set_count4_xh", 20);
         }
 
         return count4;
@@ -191,13 +192,13 @@ public class PbTradeKeyBoradSettingActivity extends PbBaseActivity implements Vi
             count1 = 5;
         }
         if (hyType.equalsIgnoreCase("8")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count1", count1);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count1", count1);
         } else if (hyType.equalsIgnoreCase("6")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count1_qq", count1);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count1_qq", count1);
         } else if (hyType.equalsIgnoreCase("7")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count1_gjs", count1);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count1_gjs", count1);
         } else if (hyType.equalsIgnoreCase("10")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count1_xh", count1);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count1_xh", count1);
         }
     }
 
@@ -210,13 +211,13 @@ public class PbTradeKeyBoradSettingActivity extends PbBaseActivity implements Vi
             count2 = 10;
         }
         if (hyType.equalsIgnoreCase("8")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count2", count2);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count2", count2);
         } else if (hyType.equalsIgnoreCase("6")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count2_qq", count2);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count2_qq", count2);
         } else if (hyType.equalsIgnoreCase("7")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count2_gjs", count2);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count2_gjs", count2);
         } else if (hyType.equalsIgnoreCase("10")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count2_xh", count2);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count2_xh", count2);
         }
     }
 
@@ -229,13 +230,13 @@ public class PbTradeKeyBoradSettingActivity extends PbBaseActivity implements Vi
             count3 = 15;
         }
         if (hyType.equalsIgnoreCase("8")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count3", count3);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count3", count3);
         } else if (hyType.equalsIgnoreCase("6")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count3_qq", count3);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count3_qq", count3);
         } else if (hyType.equalsIgnoreCase("7")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count3_gjs", count3);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count3_gjs", count3);
         } else if (hyType.equalsIgnoreCase("10")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count3_xh", count3);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count3_xh", count3);
         }
     }
 
@@ -248,13 +249,13 @@ public class PbTradeKeyBoradSettingActivity extends PbBaseActivity implements Vi
             count4 = 20;
         }
         if (hyType.equalsIgnoreCase("8")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count4", count4);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count4", count4);
         } else if (hyType.equalsIgnoreCase("6")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count4_qq", count4);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count4_qq", count4);
         } else if (hyType.equalsIgnoreCase("7")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count4_gjs", count4);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count4_gjs", count4);
         } else if (hyType.equalsIgnoreCase("10")) {
-            PbPreferenceEngine.getInstance().saveInt("com.zhongxinzhengquanfz.preference.application", "set_count4_xh", count4);
+            PbPreferenceEngine.getInstance().saveInt(PbCustomConstants.preferenceAppName, "set_count4_xh", count4);
         }
     }
 
