@@ -134,9 +134,9 @@ public class PbQHOrderCountKeyBoard extends PopupWindow {
             public void onClick(View v) {
                 // No new-task flag is set, so context has to be an Activity for startActivity to
                 // succeed.
-                Intent serviceIntent = new Intent(context, PbTradeKeyBoradSettingActivity.class);
-                serviceIntent.putExtra("HyType", hyType);
-                context.startActivity(serviceIntent);
+                Intent intent = new Intent(context, PbTradeKeyBoradSettingActivity.class);
+                intent.putExtra("HyType", hyType);
+                context.startActivity(intent);
             }
         });
 

@@ -142,9 +142,9 @@ public class PbTradeOrderCountKeyBoard extends PopupWindow {
 			@Override
 			public void onClick(View v) {
 				// No new-task flag is set, so context has to be an Activity.
-				Intent serviceIntent = new Intent(context, PbTradeKeyBoradSettingActivity.class);
-				serviceIntent.putExtra("HyType", hyType);
-				context.startActivity(serviceIntent);
+				Intent intent = new Intent(context, PbTradeKeyBoradSettingActivity.class);
+				intent.putExtra("HyType", hyType);
+				context.startActivity(intent);
 			}
 		});
 		
