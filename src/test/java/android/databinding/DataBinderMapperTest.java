@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the data-binding mapper. */
+/** The data-binding mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the quick-count settings screen, opened from a keypad and read back by it. */
+/** The quick-count settings screen, opened from a keypad and read back by it. */
 @RunWith(RobolectricTestRunner.class)
 public class PbTradeKeyBoradSettingActivityTest {
 

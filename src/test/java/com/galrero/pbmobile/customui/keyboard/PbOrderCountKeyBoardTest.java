@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 and 2: both copies of the futures lot keypad and of the trade lot keypad. */
+/** Both copies of the futures lot keypad and of the trade lot keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class PbOrderCountKeyBoardTest {
 

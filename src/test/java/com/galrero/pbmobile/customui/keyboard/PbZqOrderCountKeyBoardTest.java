@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 3 and 5: the stock amount keypad and its fixed money / share settings screen. */
+/** The stock amount keypad and its fixed money / share settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PbZqOrderCountKeyBoardTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job 7: the photo file. */
+/** The photo file. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoFileUtilTest {
 
